@@ -20,7 +20,7 @@ public class ForgeConfigSpec {
     /** Reads the file, writing defaults with comments for missing, wrong-typed or out-of-range values. */
     public void load(Path file) throws IOException {
         if (file.getParent() != null) Files.createDirectories(file.getParent());
-        try (CommentedFileConfig config = CommentedFileConfig.of(file, TomlFormat.instance())) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
             config.load();
             boolean changed = false;
             for (IntValue v : values) {

@@ -18,12 +18,13 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 import mezz.jei.api.IModPlugin;
+import mezz.jei.api.constants.RecipeTypes;
+import mezz.jei.api.recipe.vanilla.IJeiAnvilRecipe;
 import mezz.jei.standin.StandInRecipeRegistration;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.model.BakedModel;
@@ -37,6 +38,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
@@ -241,19 +243,23 @@ public class Host {
                 BuiltInRegistries.CREATIVE_MODE_TAB.entries().forEach((id, tab) -> {
                     if (id.getNamespace().equals(ns)) {
                         System.out.println("Creative tab " + id + " \"" + tab.getDisplayName().getString() + "\": "
-                            + tab.getDisplayItems().stream().map(s -> BuiltInRegistries.ITEM.m_7981_(s.m_41720_())).toList());
+                            + items(tab.getDisplayItems()));
                     }
                 });
             }
             MappedRegistry<?> bonuses = BuiltInRegistries.ROOT.get(new ResourceLocation("skilltree", "skill_bonuses"));
             System.out.println("Skill bonus serializers: " + (bonuses == null ? "no registry" : bonuses.entries().keySet()));
-            System.out.println("Mixin configs: " + Mixins.getConfigs().stream().map(c -> c.getName()).toList()
-                + "; ServerConfig.getSkillPointCost(0) = " + daripher.skilltree.config.ServerConfig.getSkillPointCost(0));
+            int cost = daripher.skilltree.config.ServerConfig.getSkillPointCost(0);
+            System.out.println("Mixin configs: " + MixinEnvironment.getCurrentEnvironment().getMixinConfigs()
+                + "; ServerConfig.getSkillPointCost(0) = " + cost + (cost == 30 ? " (ServerConfigMixin applies)" : " (mixin NOT applied)"));
             for (PackType type : PackType.values()) {
                 System.out.println("Packs for " + type + ": " + packs(type).stream().map(p -> p.getId() + " at "
                     + p.getDefaultPosition() + " (" + p.getTitle().getString() + ")").toList());
             }
-            System.out.println("JEI anvil recipes: " + JEI.recipes(mezz.jei.api.constants.RecipeTypes.ANVIL));
+            for (IJeiAnvilRecipe r : JEI.recipes(RecipeTypes.ANVIL)) {
+                System.out.println("JEI anvil recipe " + r.getUid() + ": " + items(r.getLeftInputs()) + " + "
+                    + items(r.getRightInputs()) + " -> " + items(r.getOutputs()));
+            }
             for (Path file : CONFIGS) {
                 System.out.println("Config " + file.toAbsolutePath() + ":\n" + Files.readString(file).strip());
             }
@@ -261,6 +267,10 @@ public class Host {
             System.out.println("Host failed: " + t);
             t.printStackTrace(System.out);
         }
+    }
+
+    private static List<ResourceLocation> items(List<ItemStack> stacks) {
+        return stacks.stream().map(s -> BuiltInRegistries.ITEM.m_7981_(s.m_41720_())).toList();
     }
 
     private static List<ResourceLocation> ids(MappedRegistry<?> registry, String ns) {

@@ -33,6 +33,7 @@ public class ArmorCooldownUtil {
 		if (prevPct != null && currentPct - prevPct > 0.5f && currentPct > 0.9f) {
 			int fullTicks = (int)(currentPct * FULL_COOLDOWN_TICKS);
 			int newCooldown = Math.max(0, fullTicks - ticksToReduce);
+			CURRENT_MAX_COOLDOWN.put(id, newCooldown);
 
 			for (ItemStack stack : player.m_6168_()) {
 				Item item = stack.m_41720_();

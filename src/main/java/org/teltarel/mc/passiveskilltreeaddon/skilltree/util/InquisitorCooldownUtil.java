@@ -34,6 +34,7 @@ public class InquisitorCooldownUtil {
 		if (prevPct != null && currentPct - prevPct > 0.5f && currentPct > 0.9f) {
 			int fullTicks = (int)(currentPct * fullCooldownTicks);
 			int newCooldown = Math.max(0, fullTicks - TICKS_TO_REDUCE);
+			CURRENT_MAX_COOLDOWN.put(id, newCooldown);
 
 			for (ItemStack stack : player.m_6168_()) {
 				Item item = stack.m_41720_();
