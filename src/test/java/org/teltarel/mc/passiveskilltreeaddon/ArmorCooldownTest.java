@@ -22,7 +22,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.standin.Host;
 
 import org.junit.jupiter.api.Test;
-import org.teltarel.mc.passiveskilltreeaddon.immortalskills.weapons.events.MechanicalHammerCooldownVisualFix;
 
 class ArmorCooldownTest {
     private static final String INQ = "skilltreeaddon:inquisitor_cooldown_on_crit";
@@ -163,17 +162,16 @@ class ArmorCooldownTest {
     void markedEndTickClearsTheHammerCooldownInMainHandOnce() {
         Player p = Game.hold(game.player("P"), MECHANICAL_HUMMER);
         ItemCooldowns c = p.m_36335_();
+        smash(p, 1);
         c.m_41524_(MECHANICAL_HUMMER, 100);
         game.tick(1);
-        assertTrue(c.isOnCooldown(MECHANICAL_HUMMER));
-        MechanicalHammerCooldownVisualFix.mark(p);
-        game.tick(1);
         assertFalse(c.isOnCooldown(MECHANICAL_HUMMER));
+        smash(p, 1);
         c.m_41524_(MECHANICAL_HUMMER, 100);
         c.m_41524_(ENGINEER_STAFF, 100);
         Game.hold(p, ENGINEER_STAFF);
-        MechanicalHammerCooldownVisualFix.mark(p);
         game.tick(1);
+        smash(p, 1);
         Game.hold(p, MECHANICAL_HUMMER);
         game.tick(1);
         assertTrue(c.isOnCooldown(MECHANICAL_HUMMER) && c.isOnCooldown(ENGINEER_STAFF));

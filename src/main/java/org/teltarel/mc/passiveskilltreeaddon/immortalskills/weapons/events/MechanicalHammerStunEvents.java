@@ -42,6 +42,7 @@ public class MechanicalHammerStunEvents {
 
         // Server side only
         if (player.m_9236_().f_46443_) return;
+        MechanicalHammerCooldownVisualFix.mark(player);
 
         UUID playerId = player.m_20148_();
         long currentTime = player.m_9236_().m_46467_();
