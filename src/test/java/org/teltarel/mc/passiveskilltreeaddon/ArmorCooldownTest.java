@@ -22,6 +22,9 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.standin.Host;
 
 import org.junit.jupiter.api.Test;
+import org.teltarel.mc.passiveskilltreeaddon.skilltree.util.ArmorCooldownUtil;
+
+import ru.xewe.immortal.Config;
 
 class ArmorCooldownTest {
     private static final String INQ = "skilltreeaddon:inquisitor_cooldown_on_crit";
@@ -76,6 +79,7 @@ class ArmorCooldownTest {
 
     private void skill(String bonus, List<Item> set, int full, Consumer<Player> act) {
         Player p = armoured(game.player("P"), bonus, set), bare = armoured(game.player("B"), null, set);
+        Player nether = armoured(Game.player("N", game.server.addLevel()), bonus, set);
         cool(p, full);
         act.accept(p);
         game.tick(100);
@@ -83,10 +87,12 @@ class ArmorCooldownTest {
         assertEquals(full - 140, left(p));
         cool(p, full);
         cool(bare, full);
+        cool(nether, full);
         game.tick(1);
         act.accept(p);
         assertEquals(full - 41, left(p));
-        assertEquals(40, left(bare));
+        assertEquals(20, left(nether));
+        assertEquals(20, left(bare));
         cool(p, full);
         act.accept(p);
         game.tick(full - 50);
@@ -121,6 +127,25 @@ class ArmorCooldownTest {
             smash(p, 1);
             hurt(p);
             assertEquals(0.975f, pct(p));
+        }
+    }
+
+    @Test
+    void aNewCooldownIsCutOnceHoweverLittleTheCutLeaves() {
+        int full = Config.DarkInquisitorArmorCoolDown;
+        Config.DarkInquisitorArmorCoolDown = 35;
+        try {
+            Player p = armoured(game.player("P"), INQ, SET), m = armoured(game.player("M"), null, MSET);
+            ArmorCooldownUtil.tick(m, 300);
+            cool(p, 35);
+            cool(m, 500);
+            for (int i = 0; i < 210; i++) {
+                game.tick(1);
+                ArmorCooldownUtil.tick(m, 300);
+            }
+            assertEquals(0, pct(p) + pct(m));
+        } finally {
+            Config.DarkInquisitorArmorCoolDown = full;
         }
     }
 

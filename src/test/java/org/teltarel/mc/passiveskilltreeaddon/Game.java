@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
@@ -29,8 +30,12 @@ final class Game {
     }
 
     Player player(String name) {
-        Player player = new Player(server.m_129783_(), name);
-        server.m_129783_().addPlayer(player);
+        return player(name, server.m_129783_());
+    }
+
+    static Player player(String name, ServerLevel level) {
+        Player player = new Player(level, name);
+        level.addPlayer(player);
         return player;
     }
 

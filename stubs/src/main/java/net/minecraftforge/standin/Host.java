@@ -217,16 +217,16 @@ public class Host {
         return JEI;
     }
 
-    /** One server tick: the server's and each player's START and END, then the game time moves on. */
+    /** One server tick: the server's and each player's START and END, in every level, then each level's game time moves on. */
     public static void tickServer(MinecraftServer server) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
-        for (Player player : List.copyOf(server.m_129783_().m_6907_())) {
+        for (Player player : server.m_6846_().m_11314_()) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
             player.tick();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
-        server.m_129783_().setGameTime(server.m_129783_().m_46467_() + 1);
+        server.m_129785_().forEach(level -> level.setGameTime(level.m_46467_() + 1));
     }
 
     public static void logout(Player player) {

@@ -36,7 +36,7 @@ public class InquisitorCritEvents {
 
         // Only players with both the bonus and the full set are passed to tick; for everyone else
         // this handler never advances the countdown.
-        for (Player player : server.m_129783_().m_6907_()) {
+        for (Player player : server.m_6846_().m_11314_()) {
             if (!hasBonus(player)) continue;
             if (!AbstractRarityArmor.isWornFullSetWithSkillEquals(player, RegisterManagerItems.DARK_ORDEN_INQUISITOR_SET)) continue;
             InquisitorCooldownUtil.tick(player);

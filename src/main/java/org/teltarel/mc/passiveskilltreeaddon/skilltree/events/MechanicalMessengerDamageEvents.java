@@ -36,7 +36,7 @@ public class MechanicalMessengerDamageEvents {
         if (event.phase != TickEvent.Phase.END) return;
         MinecraftServer server = event.getServer();
 
-        for (Player player : server.m_129783_().m_6907_()) {
+        for (Player player : server.m_6846_().m_11314_()) {
             if (!hasBonus(player)) continue;
             if (!AbstractRarityArmor.isWornFullSetWithSkillEquals(player, RegisterManagerItems.MECHANICAL_MESSENGER_SET)) continue;
             ArmorCooldownUtil.tick(player, TICKS_TO_REDUCE);

@@ -40,9 +40,9 @@ public class ArmorCooldownUtil {
 				player.m_36335_().m_41524_(item, newCooldown);
 			}
 
-			// Storing the shortened fraction, 0.76 in that example, keeps the next call from
+			// Storing 1.0, as the shortened cooldown now reads, keeps the next call from
 			// seeing another jump.
-			currentPct = (float) newCooldown / FULL_COOLDOWN_TICKS;
+			currentPct = 1.0f;
 			PREVIOUS_PERCENTAGE.put(id, currentPct);
 			return;
 		}
@@ -65,8 +65,9 @@ public class ArmorCooldownUtil {
 
 		int maxCooldown = CURRENT_MAX_COOLDOWN.getOrDefault(id, FULL_COOLDOWN_TICKS);
 		int remainingTicks = (int)(currentPct * maxCooldown);
-		// This is never set below 20 ticks; e.g. 0.5 of 500 is 250, less 100 leaves 150.
-		int newMaxCooldown = Math.max(20, remainingTicks - ticksToReduce);
+		// This is never set below 20 ticks, nor above what is left; e.g. 0.5 of 500 is 250, less
+		// 100 leaves 150.
+		int newMaxCooldown = Math.min(remainingTicks, Math.max(20, remainingTicks - ticksToReduce));
 		CURRENT_MAX_COOLDOWN.put(id, newMaxCooldown);
 
 		for (ItemStack stack : player.m_6168_()) {

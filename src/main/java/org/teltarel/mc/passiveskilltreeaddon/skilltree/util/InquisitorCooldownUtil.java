@@ -41,7 +41,7 @@ public class InquisitorCooldownUtil {
 				player.m_36335_().m_41524_(item, newCooldown);
 			}
 
-			float newPct = (float) newCooldown / fullCooldownTicks;
+			float newPct = 1.0f;
 			PREVIOUS_PERCENTAGE.put(id, newPct);
 			return;
 		}
@@ -55,7 +55,7 @@ public class InquisitorCooldownUtil {
 	}
 
 	/**
-	 * Each call shortens the running cooldown by 20 ticks, never below 20.
+	 * Each call shortens the running cooldown by 20 ticks, never below 20 nor above what is left.
 	 */
 	public static void reduceOnCrit(Player player) {
 		UUID id = player.m_20148_();
@@ -70,7 +70,7 @@ public class InquisitorCooldownUtil {
 		int maxCooldown = CURRENT_MAX_COOLDOWN.getOrDefault(id, fullCooldownTicks);
 		int remainingTicks = (int)(currentPct * maxCooldown);
 		// E.g. 0.5 of 200 is 100, less 20 leaves 80.
-		int newMaxCooldown = Math.max(20, remainingTicks - TICKS_TO_REDUCE);
+		int newMaxCooldown = Math.min(remainingTicks, Math.max(20, remainingTicks - TICKS_TO_REDUCE));
 		CURRENT_MAX_COOLDOWN.put(id, newMaxCooldown);
 
 		for (ItemStack stack : player.m_6168_()) {

@@ -35,6 +35,8 @@ public class MechanicalHammerCooldownVisualFix {
         
         Player player = event.player;
         UUID id = player.m_20148_();
+        // Marks are made on the server, so only the server's tick uses them up.
+        if (player.m_9236_().f_46443_) return;
 
         // remove() both tests and clears the mark, so each mark acts once and is used up even when
         // no hammer is held.
