@@ -15,7 +15,6 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -55,7 +54,7 @@ public class TechnomagicStaffBakedModelWrapper extends BakedModelWrapper<BakedMo
         Player player = mc.f_91074_;
         if (player != null) {
             for (ItemStack stack : player.m_150109_().f_35974_) {
-                if (stack.m_150930_((Item) ItemInit.TECHNOMAGIC_STAFF.get()) &&
+                if (stack.m_150930_(ItemInit.TECHNOMAGIC_STAFF.get()) &&
                     TechnomagicStaffItem.isEmpowered(stack)) {
                     return true;
                 }
