@@ -42,8 +42,7 @@ public class ArmorCooldownUtil {
 
 			// Storing 1.0, as the shortened cooldown now reads, keeps the next call from
 			// seeing another jump.
-			currentPct = 1.0f;
-			PREVIOUS_PERCENTAGE.put(id, currentPct);
+			PREVIOUS_PERCENTAGE.put(id, 1.0f);
 			return;
 		}
 

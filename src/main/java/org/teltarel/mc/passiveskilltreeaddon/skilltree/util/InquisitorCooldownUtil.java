@@ -41,8 +41,7 @@ public class InquisitorCooldownUtil {
 				player.m_36335_().m_41524_(item, newCooldown);
 			}
 
-			float newPct = 1.0f;
-			PREVIOUS_PERCENTAGE.put(id, newPct);
+			PREVIOUS_PERCENTAGE.put(id, 1.0f);
 			return;
 		}
 
