@@ -66,12 +66,12 @@ public class EnchantEvents {
         Map<Enchantment, Integer> rightEnchants = EnchantmentHelper.m_44831_(right);
 
         // Количество новых уникальных зачарований, которые добавляются
-        int totalUnique = (int) rightEnchants.keySet().stream()
+        int newUnique = (int) rightEnchants.keySet().stream()
                 .filter(e -> !leftEnchants.containsKey(e))
                 .count();
 
         // Итоговое количество зачарований
-        int finalCount = leftEnchants.size() + totalUnique;
+        int finalCount = leftEnchants.size() + newUnique;
         // Left {A, B, C} and right {C, D} give 3 + 1 = 4, which is over the base limit of 3, so
         // the combination is refused.
         int maxAllowed = getMaxEnchantments(player);
